@@ -1,0 +1,41 @@
+package eu.melnolia.core.command;
+
+import eu.melnolia.core.system.Main;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CommandGameMode implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label,
+			String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(Main.name + "Du kannst deinen GameMode nicht ändern" );
+		}else
+		{
+			Player p = (Player) sender;
+			if(!p.hasPermission("changeGamemode"))
+			{
+				p.sendMessage(Main.name + "Du hast keine rechte deinen GameMode zu ändern");
+				return true;
+			}else
+			{
+				switch(args.length)
+				{
+				case 0: 
+					
+					break;
+				case 1:
+					
+					break;
+				
+				}
+			}
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,7 @@
+package eu.melnolia.core.sings;
+
+import org.bukkit.event.Listener;
+
+public class SignPlaceEvent implements Listener
+{
+}
