@@ -70,9 +70,9 @@ public class CommandBan implements CommandExecutor, Listener {
 									+ hms
 									+ " §cjoinen!\n\n\n §r§7§oDa sich der Server noch in der Aplha befindet kannst du keinen Entbanungsantrag stellen");
 							sender.sendMessage(Main.name
-									+ "Â§eDu hast Â§c"
+									+ "§eDu hast §c"
 									+ args[0]
-									+ " Â§egebannt fÃ¼r Â§c"
+									+ " §egebannt für §c"
 									+ time_in_seconds
 									/ 60
 									+ " §eMinuten");
@@ -94,7 +94,7 @@ public class CommandBan implements CommandExecutor, Listener {
 						ban(args[0] + ".Time", args[0] + ".Reason", reason,
 								time_in_seconds, args[0] + ".Info", info);
 						sender.sendMessage(Main.name + "§eDu hast §c" + args[0]
-								+ " §egebannt fÃ¼r §c" + time_in_seconds / 60
+								+ " §egebannt für §c" + time_in_seconds / 60
 								+ " §eMinuten");
 						return true;
 					}
@@ -105,7 +105,7 @@ public class CommandBan implements CommandExecutor, Listener {
 				}
 			} else {
 				sender.sendMessage(Main.name
-						+ "Â§e/zeitsperre (spieler) (zeit in min) [Grund]");
+						+ "§e/zeitsperre (spieler) (zeit in min) [Grund]");
 			}
 		} else {
 			sender.sendMessage(Main.name + "§eKeine Permission: §cyt.ban");

@@ -24,7 +24,7 @@ public class ItemFunktion implements Listener
 			{
 				if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§r§6Settings"))
 				{
-					p.sendMessage("Folgt im nächsten Update");
+					openinventory.settings(p, "Settings");
 				}
 			} catch (Exception ex)
 			{
@@ -34,7 +34,7 @@ public class ItemFunktion implements Listener
 			{
 				if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§r§6Extras"))
 				{
-					p.sendMessage("Folgt im nächsten Update");
+					openinventory.extras(p, "Extras");
 				}
 			} catch (Exception ex)
 			{
@@ -54,7 +54,7 @@ public class ItemFunktion implements Listener
 			{
 				if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§r§6Lobby Switcher"))
 				{
-					p.sendMessage("Folgt im nächsten Update");
+					openinventory.lobbyswitcher(p, "Lobby Switcher");
 				}
 			} catch (Exception ex)
 			{

@@ -56,11 +56,14 @@ public class Main extends JavaPlugin implements Listener
 		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "difficulty 0");
 
 		save();
+		networkName = config_cfg.getString("NetworkName");
 		
 		ServerSigns.loadFiles();
 		
 		regCommands();
 		regEvents();
+
+		this.getServer().getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
 	}
 
 	@EventHandler
@@ -185,6 +188,7 @@ public class Main extends JavaPlugin implements Listener
 		}
 	}
 
+	// fetches PacketListenerAPI into the plugins folder if it is missing, then reloads the server
 	public static void download()
 	{
 		try
@@ -223,5 +227,10 @@ public class Main extends JavaPlugin implements Listener
 	public void onDisable()
 	{
 		pl = null;
+	}
+
+	public static Plugin getPlugin()
+	{
+		return pl;
 	}
 }

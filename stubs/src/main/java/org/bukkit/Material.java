@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (no Bukkit/Spigot server or API is served here): only the materials that Core names.
+package org.bukkit;
+
+public enum Material {
+	STONE_PLATE, WOOD_PLATE, GOLD_PLATE, IRON_PLATE
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API (no Bukkit/Spigot server or API is served here).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event {
+	private final Player player;
+
+	protected PlayerEvent(Player player) { this.player = player; }
+	public Player getPlayer() { return player; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (no Bukkit/Spigot server or API is served here).
+package org.bukkit.inventory.meta;
+
+public class ItemMeta {
+	private String displayName;
+
+	public String getDisplayName() { return displayName; }
+	public void setDisplayName(String name) { displayName = name; }
+}
