@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import de.inventivegames.nickname.Nicks;
 import eu.melnolia.core.command.CommandBan;
+import eu.melnolia.core.sings.ServerSigns;
 import eu.melnolia.core.system.Main;
 import eu.melnolia.core.system.Nick;
 
@@ -28,10 +29,13 @@ import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import standin.BungeeCord;
 
 // Core on the stand-in server, as the host starts it, one job a test; each test has players of its own
 class CoreTest {
@@ -212,5 +216,26 @@ class CoreTest {
 		jana.teleport(new Location(server.world, 0, 64, 0, 90, 0));
 		call(new PlayerInteractEvent(jana, Action.PHYSICAL, null, new Block(Material.GOLD_PLATE, jana.getLocation())));
 		assertTrue(jana.velocity.getX() < 0 && jana.velocity.getY() > 0);
+	}
+
+	@Test
+	void serverSignsSendPlayersOnUntilBroken() {
+		Player sven = server.join("Sven", true);
+		Player pia = server.join("Pia", false);
+		Block sign = new Block(Material.SIGN_POST, new Location(server.world, 5, 65, -7, 0, 0));
+		Block plain = new Block(Material.SIGN_POST, new Location(server.world, 6, 65, -7, 0, 0));
+		call(new SignChangeEvent(sign, sven, new String[] { "[Server]", "lobby2", "", "" }));
+		call(new SignChangeEvent(plain, pia, new String[] { "[Server]", "lobby3", "", "" }));
+		ServerSigns.loadFiles();
+		call(new PlayerInteractEvent(pia, Action.RIGHT_CLICK_BLOCK, null, sign));
+		call(new PlayerInteractEvent(pia, Action.RIGHT_CLICK_BLOCK, null, plain));
+		assertEquals(List.of("Pia lobby2"), BungeeCord.connects);
+		call(new BlockBreakEvent(sign, sven));
+		call(new PlayerInteractEvent(pia, Action.RIGHT_CLICK_BLOCK, null, sign));
+		assertEquals(2, BungeeCord.connects.size());
+		sven.setGameMode(GameMode.CREATIVE);
+		call(new BlockBreakEvent(sign, sven));
+		call(new PlayerInteractEvent(pia, Action.RIGHT_CLICK_BLOCK, null, sign));
+		assertEquals(2, BungeeCord.connects.size());
 	}
 }

@@ -15,7 +15,10 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.plugin.Plugin;
 import org.bukkit.util.Vector;
+
+import standin.BungeeCord;
 
 public class Player implements CommandSender, InventoryHolder {
 	private final String name;
@@ -99,6 +102,13 @@ public class Player implements CommandSender, InventoryHolder {
 	public void setVelocity(Vector velocity) {
 		this.velocity = velocity;
 		print("velocity " + velocity);
+	}
+
+	// as on a server, only on a channel that the plugin registered; the proxy reads it
+	public void sendPluginMessage(Plugin source, String channel, byte[] message) {
+		if (!Bukkit.getServer().getMessenger().outgoing.contains(channel))
+			throw new IllegalArgumentException("Attempted to send a plugin message through the unregistered channel " + channel);
+		BungeeCord.receive(this, channel, message);
 	}
 
 	public boolean performCommand(String command) { return Bukkit.dispatchCommand(this, command); }

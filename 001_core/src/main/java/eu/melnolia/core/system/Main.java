@@ -110,11 +110,11 @@ public class Main extends JavaPlugin implements Listener
 	{
 		PluginManager pm = Bukkit.getPluginManager();
 		pm.registerEvents(new ItemFunktion(), this);
+		pm.registerEvents(new Block(), this);
 		pm.registerEvents(new SignPlaceEvent(), this);
 		pm.registerEvents(new SignBreackEvent(), this);
 		pm.registerEvents(new InteractWithSignEvent(), this);
 		pm.registerEvents(new WartungsMode(), this);
-		pm.registerEvents(new Block(), this);
 		pm.registerEvents(new JumpPads(), this);
 		pm.registerEvents(new ChangeTagOnJoin(), this);
 		pm.registerEvents(new Chat(), this);
