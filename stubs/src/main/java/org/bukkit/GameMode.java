@@ -2,5 +2,8 @@
 package org.bukkit;
 
 public enum GameMode {
-	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
+
+	// 0 survival, 1 creative, 2 adventure, 3 spectator
+	public static GameMode getByValue(int value) { return value >= 0 && value < values().length ? values()[value] : null; }
 }

@@ -77,7 +77,7 @@ class CoreTest {
 		assertEquals("Unknown", YamlConfiguration.loadConfiguration(new File("plugins/Core/Config.yml")).getString("NetworkName"));
 		assertTrue(YamlConfiguration.loadConfiguration(new File("plugins/Core/motd.yml")).getString("Motd.Line_1").contains("Blockhaven"));
 		assertEquals(113, YamlConfiguration.loadConfiguration(new File("plugins/Core/nicknames.yml")).getList("nicknames").size());
-		assertEquals(Set.of("warp", "setwarp", "delwarp", "fly", "nick", "tempban", "zeitsperre"), server.commands.keySet());
+		assertEquals(Set.of("warp", "setwarp", "delwarp", "fly", "nick", "tempban", "zeitsperre", "gamemode", "gm"), server.commands.keySet());
 		server.commands.values().forEach(command -> assertNotNull(command.getExecutor(), command.getName()));
 	}
 
@@ -237,5 +237,23 @@ class CoreTest {
 		call(new BlockBreakEvent(sign, sven));
 		call(new PlayerInteractEvent(pia, Action.RIGHT_CLICK_BLOCK, null, sign));
 		assertEquals(2, BungeeCord.connects.size());
+	}
+
+	@Test
+	void gamemodeTogglesOrSetsByNumber() {
+		Player gero = server.join("Gero", false, "changeGamemode");
+		gero.performCommand("gamemode");
+		assertEquals(GameMode.CREATIVE, gero.getGameMode());
+		gero.performCommand("gm");
+		assertEquals(GameMode.ADVENTURE, gero.getGameMode());
+		gero.performCommand("gamemode 0");
+		assertEquals(GameMode.SURVIVAL, gero.getGameMode());
+		gero.performCommand("gamemode x");
+		assertEquals(Main.name + "/gamemode [0-3]", last(gero));
+		assertEquals(GameMode.SURVIVAL, gero.getGameMode());
+		Player lena = server.join("Lena", false);
+		lena.performCommand("gamemode");
+		assertEquals(GameMode.ADVENTURE, lena.getGameMode());
+		assertEquals(Main.name + "Du hast keine rechte deinen GameMode zu ändern", last(lena));
 	}
 }

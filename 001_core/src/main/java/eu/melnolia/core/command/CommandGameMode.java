@@ -2,6 +2,7 @@ package eu.melnolia.core.command;
 
 import eu.melnolia.core.system.Main;
 
+import org.bukkit.GameMode;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -26,10 +27,25 @@ public class CommandGameMode implements CommandExecutor {
 				switch(args.length)
 				{
 				case 0: 
-					
+					if (p.getGameMode() == GameMode.CREATIVE)
+					{
+						p.setGameMode(GameMode.ADVENTURE);
+						p.sendMessage(Main.name + "Du bist jetzt im Abenteuermodus");
+					} else
+					{
+						p.setGameMode(GameMode.CREATIVE);
+						p.sendMessage(Main.name + "Du bist jetzt im Kreativmodus");
+					}
 					break;
 				case 1:
-					
+					if (args[0].matches("[0-3]"))
+					{
+						p.setGameMode(GameMode.getByValue(Integer.parseInt(args[0])));
+						p.sendMessage(Main.name + "Dein GameMode ist jetzt " + p.getGameMode());
+					} else
+					{
+						p.sendMessage(Main.name + "/gamemode [0-3]");
+					}
 					break;
 				
 				}

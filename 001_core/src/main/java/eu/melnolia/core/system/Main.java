@@ -2,6 +2,7 @@ package eu.melnolia.core.system;
 
 import eu.melnolia.core.command.CommandBan;
 import eu.melnolia.core.command.CommandFly;
+import eu.melnolia.core.command.CommandGameMode;
 import eu.melnolia.core.command.CommandNick;
 import eu.melnolia.core.command.CommandWarp;
 import eu.melnolia.core.sings.InteractWithSignEvent;
@@ -104,6 +105,8 @@ public class Main extends JavaPlugin implements Listener
 		getCommand("tempban").setExecutor(cmd_ban);
 		CommandNick cmd_nick = new CommandNick();
 		getCommand("nick").setExecutor(cmd_nick);
+		CommandGameMode cmd_gamemode = new CommandGameMode();
+		getCommand("gamemode").setExecutor(cmd_gamemode);
 	}
 
 	public void regEvents()
