@@ -67,11 +67,15 @@ public class Server {
 
 	public World getWorld(String name) { return name.toLowerCase().equals(world.getName()) ? world : null; }
 
+	// an exact name first, else the shortest online name that starts with it
 	public Player getPlayer(String name) {
+		Player found = null;
 		for (Player player : players)
 			if (player.getName().equalsIgnoreCase(name))
 				return player;
-		return null;
+			else if (player.getName().toLowerCase().startsWith(name.toLowerCase()) && (found == null || player.getName().length() < found.getName().length()))
+				found = player;
+		return found;
 	}
 
 	public boolean dispatchCommand(CommandSender sender, String line) {

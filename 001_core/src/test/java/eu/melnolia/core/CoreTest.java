@@ -131,6 +131,10 @@ class CoreTest {
 		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "tempban Carl 0");
 		Thread.sleep(5);
 		assertTrue(online(server.join("Carl", false)));
+		Player dora = server.join("Dora", false);
+		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "tempban Do 10");
+		assertFalse(online(dora));
+		assertFalse(online(server.join("Dora", false)));
 	}
 
 	@Test

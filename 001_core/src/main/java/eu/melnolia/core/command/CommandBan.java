@@ -45,11 +45,11 @@ public class CommandBan implements CommandExecutor, Listener {
 
 					if (target != null) {
 						if (!target.equals(sender)) {
-							ban(args[0] + ".Time", args[0] + ".Reason",
-									reason, time_in_seconds, args[0] + ".Info",
+							ban(target.getName() + ".Time", target.getName() + ".Reason",
+									reason, time_in_seconds, target.getName() + ".Info",
 									info);
 
-							Date date = new Date(ban_cfg.getLong(args[0]
+							Date date = new Date(ban_cfg.getLong(target.getName()
 									+ ".Time"));
 
 							SimpleDateFormat mm_dd = new SimpleDateFormat(
