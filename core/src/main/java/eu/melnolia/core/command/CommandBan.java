@@ -33,10 +33,9 @@ public class CommandBan implements CommandExecutor, Listener {
 				try {
 					Player target = Bukkit.getPlayer(args[0]);
 
-					String time = args[1];
 					String info = args[1];
 
-					int time_in_seconds = Integer.valueOf(time) * 60;
+					int time_in_seconds = Integer.valueOf(info) * 60;
 
 					String reason = "";
 					for (int i = 2; i < args.length; i++) {
@@ -52,12 +51,12 @@ public class CommandBan implements CommandExecutor, Listener {
 							Date date = new Date(ban_cfg.getLong(target.getName()
 									+ ".Time"));
 
-							SimpleDateFormat mm_dd = new SimpleDateFormat(
+							SimpleDateFormat day_month_year = new SimpleDateFormat(
 									"dd.MM.y");
 							SimpleDateFormat hour_min_sec = new SimpleDateFormat(
 									"HH:mm:ss");
 
-							String dm = mm_dd.format(date);
+							String dmy = day_month_year.format(date);
 							String hms = hour_min_sec.format(date);
 
 							target.kickPlayer("§c§l§nDu wurdest gebant!\n\n§r§c Grund: §e"
@@ -65,7 +64,7 @@ public class CommandBan implements CommandExecutor, Listener {
 									+ "\n\n §cDauer: §e"
 									+ info
 									+ "Min \n\n §cDu kanst wieder am §e"
-									+ dm
+									+ dmy
 									+ " §cum §e"
 									+ hms
 									+ " §cjoinen!\n\n\n §r§7§oDa sich der Server noch in der Aplha befindet kannst du keinen Entbanungsantrag stellen");
@@ -170,10 +169,10 @@ public class CommandBan implements CommandExecutor, Listener {
 		else {
 			Date date = new Date(ban_cfg.getLong(name + ".Time"));
 
-			SimpleDateFormat mm_dd = new SimpleDateFormat("dd.MM.y");
+			SimpleDateFormat day_month_year = new SimpleDateFormat("dd.MM.y");
 			SimpleDateFormat hour_min_sec = new SimpleDateFormat("HH:mm:ss");
 
-			String dm = mm_dd.format(date);
+			String dmy = day_month_year.format(date);
 			String hms = hour_min_sec.format(date);
 
 			event.getPlayer()
@@ -183,7 +182,7 @@ public class CommandBan implements CommandExecutor, Listener {
 									+ "\n\n §cDauer: §e"
 									+ info
 									+ "Min \n\n §cDu kanst wieder am §e"
-									+ dm
+									+ dmy
 									+ " §cum §e"
 									+ hms
 									+ " §cjoinen!\n\n\n §r§7§oDa sich der Server noch in der Aplha befindet kannst du keinen Entbanungsantrag stellen");
