@@ -94,11 +94,9 @@ public class Nick
 				{
 					e.printStackTrace();
 				}
-				String nick = null;
 				Random r = new Random();
 
-				nick = (String) names.get(r.nextInt(names.size()));
-				nick = (String) names.get(r.nextInt(names.size()));
+				String nick = (String) names.get(r.nextInt(names.size()));
 
 				Nicks.setNick(uuid, "§6" + nick);
 				Nicks.setSkin(uuid, nick);
