@@ -204,7 +204,6 @@ public class Main extends JavaPlugin implements Listener
 						dataFolder.getPath() + File.separator + "PacketListenerAPI.jar");
 				URL url = new URL("http://dl.inventivetalent.org/plugin/?plugin=PacketListenerAPI&version=2.5.2");
 
-				url.openConnection();
 				InputStream reader = url.openStream();
 				FileOutputStream writer = new FileOutputStream(dataFile);
 
@@ -214,7 +213,6 @@ public class Main extends JavaPlugin implements Listener
 				while ((bytesRead = reader.read(buffer)) > 0)
 				{
 					writer.write(buffer, 0, bytesRead);
-					buffer = new byte[153600];
 				}
 
 				writer.close();
