@@ -37,7 +37,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.BungeeCord;
 
-// Core on the stand-in server, as the host starts it, one job a test; each test has players of its own
+// Core on the stand-in server, as the host starts it; each test has players of its own
 class CoreTest {
 	static Server server;
 
